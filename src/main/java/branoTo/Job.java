@@ -1,0 +1,7 @@
+package branoTo;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class Job {
+}

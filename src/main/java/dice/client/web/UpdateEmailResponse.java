@@ -1,0 +1,4 @@
+package dice.client.web;
+
+public final class UpdateEmailResponse extends DiceResponse {
+}
