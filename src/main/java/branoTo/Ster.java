@@ -521,7 +521,7 @@ public class Ster {
 					bet.setText(bet.getText().replace(',', '.'));
 					estimated.setText(ProfitCalc.ProfitCalc(
 							Double.parseDouble(bet.getText()),
-							profitSlider.getValue()));
+							(double) profitSlider.getValue()));
 
 					risk = getProtection(
 							Double.parseDouble(getCurrentBalancer()),
@@ -608,7 +608,7 @@ public class Ster {
 				// Throws NumberFormatException if bet is empty at the time of the drag.
 				estimated.setText(ProfitCalc.ProfitCalc(
 						Double.parseDouble(bet.getText()),
-						profitSlider.getValue()));
+						(double) profitSlider.getValue()));
 
 			}
 		});
@@ -624,7 +624,7 @@ public class Ster {
 				chance.setText(filterString(chance.getText(), "0123456789"));
 				estimated.setText(ProfitCalc.ProfitCalc(
 						Double.parseDouble(bet.getText()),
-						profitSlider.getValue()));
+						(double) profitSlider.getValue()));
 
 			}
 		});
