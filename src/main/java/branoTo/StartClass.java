@@ -306,10 +306,15 @@ public class StartClass {
 		        			input[2]=one.getBet();	
 
 		        					        					
-		        			// Only strategy 0 creates a bot here. Any other value leaves activeBot
-		        			// as it was.
+		        			// Strategy 0 creates a Martingale, 1 a Fibonachi and 2 a Triple.
 		        			if (one.getStrategy()==0){
 		        				activeBot = new Martingale(0, "Martin", "Martingale", input, one, gabriel);
+		        			}
+		        			if (one.getStrategy()==1){
+		        				activeBot = new Fibonachi(1, "Fibo", "Fibonachi", input, one, gabriel);
+		        			}
+		        			if (one.getStrategy()==2){
+		        				activeBot = new Triple(2, "Triple", "Triple", input, one, gabriel);
 		        			}
 		        			  
 		        			activeBot.setFail_on_hi(config.ReadString("fail_on_hi")); 
