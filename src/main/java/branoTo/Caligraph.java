@@ -61,6 +61,8 @@ public class Caligraph  {
 			file.createNewFile();
 			FileWriter fw = new FileWriter(file.getAbsoluteFile());
 			BufferedWriter bw = new BufferedWriter(fw);
+			map = "";
+			coded = "";
 			
 			for(int eachmap = 0;eachmap<=300;eachmap++){// build the random digit map
 				map += String.valueOf(pobiguli(0, 9));
