@@ -551,7 +551,7 @@ public class Ster {
 				// Commas become dots so later Double.parseDouble calls on multi accept input typed
 				// with a comma.
 				multi.setText(multi.getText().replace(',', '.'));
-				if (multi.getText() == "1")
+				if (multi.getText().equals("1"))
 					multi.setText("1.01");
 
 			}
