@@ -52,8 +52,8 @@ public class EnRuner {
 					if ((minHI < randInt) & (randInt < maxHI)){// if win on hi
 						if (streak > 1){ 
 						total[streak]++;
-						streak = 0;
 						}
+						streak = 0;
 						if (switcher == 0) strat = change_strategy(strat);
 						if (switcher == 1) strat = change_strategy(strat);
 						if (switcher == 3){
@@ -79,8 +79,8 @@ public class EnRuner {
 					if ((minLO < randInt) & (randInt < maxLO)){// if win on lo
 						if (streak > 1){ 
 						total[streak]++;
-						streak = 0;
 						}
+						streak = 0;
 						if (switcher == 0) strat = change_strategy(strat);
 						if (switcher == 1) strat = change_strategy(strat);
 						if (switcher == 3){
