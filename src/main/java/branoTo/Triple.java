@@ -136,6 +136,7 @@ public class Triple extends BotSkelleton {
 				one.loop.setText( String.valueOf(count) );
 		    	
 			} catch (Exception e){System.out.println(e.getMessage());}
+			solve=0;
 			
 			// Streak tracking happens only above level 0. Level-0 groups never change streak.
 			BigDecimal win = Bot.returnRespond().getPayOut();
