@@ -1,0 +1,68 @@
+package branoTo;
+
+import static branoTo.Program.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JLabel;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+
+import dice.client.web.SessionInfo;
+
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class MartingaleRunTest {
+	private static final Ster one = StartClass.one;
+
+	@BeforeClass
+	public static void login() throws Exception {
+		Program.login("strategy=0");
+	}
+
+	private static int loops() {
+		return Integer.parseInt(one.loop.getText());
+	}
+
+	@Test
+	public void job5_startPlaysMartingaleAndThePanelFollowsEachRoll() throws Exception {
+		one.startbutton.doClick(0);
+		assertTrue(StartClass.activeBot instanceof Martingale);
+		assertEquals("(EXECUTED)", one.status.getText());
+		waitFor(() -> loops() > 50 && !one.getStreaks().isEmpty());
+		assertTrue(one.getTrafficLine().matches("[FfWw]+"));
+		assertNotEquals("1", one.getCurrentBalancer());
+		Double.parseDouble(one.getProfit());
+		Double.parseDouble(one.getCurrentBetMonitor());
+		Double.parseDouble(((JLabel) Program.field(one, "estimProfit")).getText());
+		assertTrue(one.getStreaks().startsWith("[1:"));
+	}
+
+	@Test
+	public void job8_stopResumeAndReset() throws Exception {
+		one.startBot.doClick(0);
+		assertEquals("(STOP)", one.status.getText());
+		assertEquals("RESUME", one.startBot.getText());
+		Thread.sleep(300);
+		int stopped = loops();
+		Thread.sleep(300);
+		assertEquals(stopped, loops());
+
+		SessionInfo session = Bot.session;
+		one.startBot.doClick(0);
+		assertNotSame(session, Bot.session);
+		assertEquals("STOP", one.startBot.getText());
+		waitFor(() -> loops() > stopped + 20);
+
+		one.startBot.doClick(0);
+		Thread.sleep(300);
+		one.btnReset.doClick(0);
+		assertEquals("0.00000000", one.getProfit());
+		assertEquals("", one.getStreaks());
+		assertEquals("0", one.loop.getText());
+	}
+}
