@@ -92,8 +92,9 @@ final class Program {
 		for (Component component : root.getComponents()) {
 			if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText()))
 				return (AbstractButton) component;
-			if (component instanceof Container && button((Container) component, text) != null)
-				return button((Container) component, text);
+			AbstractButton inside = component instanceof Container ? button((Container) component, text) : null;
+			if (inside != null)
+				return inside;
 		}
 		return null;
 	}
