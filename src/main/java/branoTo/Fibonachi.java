@@ -119,7 +119,8 @@ public class Fibonachi extends BotSkelleton {
 
 			//fix initial BET
 			
-			cursor++;
+			cursor = 0;
+			playBet = default_bet;
 			profit = (double) 0;
 			respo = gabriel.play(default_bet,
 					getMin(),
@@ -133,11 +134,6 @@ public class Fibonachi extends BotSkelleton {
 			//NEXT BETS LOOP
 			try {
 
-				// Each round moves the cursor forward before betting, and a loss below moves it
-				// forward again, so a loss advances two places per round.
-				cursor++;
-				// The cursor is not bounded here; past index 91 the index throws, and that catch
-				// only prints the message and skips the play.
 				playBet = BigDecimal.valueOf(fibonachi[cursor]);
 				
 	            //если ставка меньше допустимого лимита на ставку
@@ -274,10 +270,10 @@ public class Fibonachi extends BotSkelleton {
 							profit + Double.parseDouble
 							(win.subtract(playBet).toString());
 					// After a win the cursor moves back two places and never goes below 0: cursor
-					// 1 becomes 0, cursor 2 becomes 0, cursor 5 becomes 3.
+					// 0, 1 or 2 becomes 0, cursor 5 becomes 3.
 					if(cursor == 1) {
 						cursor--;
-					} else if (cursor == 2){
+					} else if (cursor <= 2){
 						cursor = 0;
 					} else 
 					{

@@ -96,16 +96,23 @@ public class BotRulesTest {
 	}
 
 	@Test
-	public void fibonachiMovesUpItsSeriesAfterALossAndBackAfterAWin() {
+	public void fibonachiPlaysTheBetFieldThenMovesOneUpTheSeriesAfterALossAndTwoBackAfterAWin() {
 		Double[] series = Fibonachi.generow(0.000001);
 		Fibonachi bot = new Fibonachi(1, "Fibo", "Fibonachi", input, one, gabriel);
+		int[] places = { 1, 2, 3, 4, 2, 0, 0, 1, 2, 1 };
 		ranges(0, 0);
-		bot.BotJob();
-		bot.BotJob();
-		assertBet(BigDecimal.valueOf(series[3]).setScale(8, RoundingMode.DOWN));
-		ranges(0, 999999);
-		bot.BotJob();
-		assertBet(BigDecimal.valueOf(series[2]).setScale(8, RoundingMode.DOWN));
+		for (int round = 0; round < places.length; round++) {
+			if (round == 4 || round == 7)
+				ranges(0, round == 4 ? 999999 : 0);
+			if (round == 9)
+				bot.count = 0; // as RESET leaves it: the series begins again
+			BigDecimal bet = new BigDecimal(one.getBet()), before = gabriel.getBalance();
+			bot.BotJob();
+			BigDecimal played = before.subtract(gabriel.getBalance()).add(Bot.returnRespond().getPayOut());
+			if (bot.count > 1)
+				assertAmount(bet, played.setScale(8, RoundingMode.DOWN));
+			assertBet(BigDecimal.valueOf(series[places[round]]).setScale(8, RoundingMode.DOWN));
+		}
 	}
 
 	@Test
