@@ -58,6 +58,7 @@ public class Martingale extends BotSkelleton {
 		
 		if (count<=0){
 		try {
+			playBet = default_bet;
 			respo = gabriel.play(default_bet,
 					getMin(),
 					getMax());

@@ -60,12 +60,11 @@ public class BotRulesTest {
 	public void martingaleMultipliesTheBetAfterALossAndReturnsToTheBaseBetAfterAWin() {
 		one.setMulti("3");
 		Martingale bot = new Martingale(0, "Martin", "Martingale", input, one, gabriel);
-		ranges(0, 999999);
-		bot.BotJob();
-		one.setBet("0.00000200");
 		ranges(0, 0);
 		bot.BotJob();
-		assertBet(new BigDecimal("0.000006"));
+		assertBet(new BigDecimal("0.000003"));
+		bot.BotJob();
+		assertBet(new BigDecimal("0.000009"));
 		ranges(0, 999999);
 		bot.BotJob();
 		assertBet(new BigDecimal("0.000001"));
