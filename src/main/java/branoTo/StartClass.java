@@ -340,12 +340,14 @@ public class StartClass {
 	        		one.setStopbetFrontColor(Color.BLACK);
 	        		
 	        		one.setProfit("0.00000000");
+	        		BotSkelleton.profit = 0.0;
 	        		
 	        		one.setStreaks("");
-	        		// Replaces the streak histogram with a fresh array of the same size, so streak
-	        		// counts start again from zero.
-	        		score = new int[maxStreaksArraySize];
+	        		// Replaces the bots' streak histogram with a fresh array of the same size, so
+	        		// streak counts start again from zero.
+	        		BotSkelleton.score = new int[maxStreaksArraySize];
 	        		
+	        		activeBot.count = 0;
 	        		one.loop.setText("0");
 	          	}
 	          });

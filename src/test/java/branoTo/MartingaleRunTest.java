@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import java.math.BigDecimal;
+
 import javax.swing.JLabel;
 
 import org.junit.BeforeClass;
@@ -51,6 +53,11 @@ public class MartingaleRunTest {
 		int stopped = loops();
 		Thread.sleep(300);
 		assertEquals(stopped, loops());
+		// from here every roll wins, and a round of 0.00000100 costs 0.00000001
+		one.setMin_lo("0");
+		one.setMax_lo("999999");
+		one.setMin_hi("0");
+		one.setMax_hi("999999");
 
 		SessionInfo session = Bot.session;
 		one.startBot.doClick(0);
@@ -58,11 +65,26 @@ public class MartingaleRunTest {
 		assertEquals("STOP", one.startBot.getText());
 		waitFor(() -> loops() > stopped + 20);
 
-		one.startBot.doClick(0);
-		Thread.sleep(300);
+		stop();
 		one.btnReset.doClick(0);
 		assertEquals("0.00000000", one.getProfit());
 		assertEquals("", one.getStreaks());
 		assertEquals("0", one.loop.getText());
+		assertEquals("", BotSkelleton.show_score());
+
+		BigDecimal balance = StartClass.gabriel.getBalance();
+		one.setBet("0.00000100");
+		one.startBot.doClick(0);
+		waitFor(() -> loops() > 20);
+		stop();
+		BigDecimal spent = balance.subtract(StartClass.gabriel.getBalance());
+		assertEquals(spent.movePointRight(8).intValueExact(), loops());
+		assertEquals(-spent.doubleValue(), BotSkelleton.profit, 1e-12);
+	}
+
+	private static void stop() throws InterruptedException {
+		Thread bot = Program.field(StartClass.activeBot, "botThread");
+		one.startBot.doClick(0);
+		bot.join(10000);
 	}
 }
