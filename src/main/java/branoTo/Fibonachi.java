@@ -271,9 +271,7 @@ public class Fibonachi extends BotSkelleton {
 							(win.subtract(playBet).toString());
 					// After a win the cursor moves back two places and never goes below 0: cursor
 					// 0, 1 or 2 becomes 0, cursor 5 becomes 3.
-					if(cursor == 1) {
-						cursor--;
-					} else if (cursor <= 2){
+					if (cursor <= 2){
 						cursor = 0;
 					} else 
 					{

@@ -98,11 +98,10 @@ public class BotRulesTest {
 	public void fibonachiPlaysTheBetFieldThenMovesOneUpTheSeriesAfterALossAndTwoBackAfterAWin() {
 		Double[] series = Fibonachi.generow(0.000001);
 		Fibonachi bot = new Fibonachi(1, "Fibo", "Fibonachi", input, one, gabriel);
+		String rolls = "LLLLWWWLLL";
 		int[] places = { 1, 2, 3, 4, 2, 0, 0, 1, 2, 1 };
-		ranges(0, 0);
 		for (int round = 0; round < places.length; round++) {
-			if (round == 4 || round == 7)
-				ranges(0, round == 4 ? 999999 : 0);
+			ranges(0, rolls.charAt(round) == 'W' ? 999999 : 0);
 			if (round == 9)
 				bot.count = 0; // as RESET leaves it: the series begins again
 			BigDecimal bet = new BigDecimal(one.getBet()), before = gabriel.getBalance();
