@@ -50,6 +50,7 @@ public class TestBot extends BotSkelleton {
 		// panel.
 		if (count <= 0){
 		try {
+			playBet = default_bet;
 			respo = gabriel.play(default_bet, getMin(), getMax() );
 			count++;
 			} 

@@ -71,6 +71,17 @@ public class BotRulesTest {
 	}
 
 	@Test
+	public void testBotCountsAFirstRoundLossAndMultipliesTheBet() {
+		one.setMulti("3");
+		BotSkelleton.profit = 0.0;
+		TestBot bot = new TestBot(0, "Martin", "Martingale", input, one, gabriel);
+		ranges(0, 0);
+		bot.BotJob();
+		assertBet(new BigDecimal("0.000003"));
+		assertEquals(-0.000001, BotSkelleton.profit, 1e-12);
+	}
+
+	@Test
 	public void martingaleResetsABetAtTheResetValueOrStopsWithStopPlus() throws Exception {
 		Martingale bot = new Martingale(0, "Martin", "Martingale", input, one, gabriel);
 		bot.count = 1;
