@@ -236,6 +236,7 @@ public class Wellcome {
 	 */
 	private void refreshLogins(){
 		final File folder = new File("keys/");
+		folder.mkdir();
 		all_keys = listOfAllKeys(folder);
 		selectLogin.setModel(new DefaultComboBoxModel(all_keys));
 	}

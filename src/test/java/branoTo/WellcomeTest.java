@@ -60,6 +60,7 @@ public class WellcomeTest {
 	@Test
 	public void createNewUserWritesItsKeyFileAndListsIt() throws Exception {
 		Bot.session = DiceWebAPImy.BeginSession(Program.API).getSession();
+		new File("keys").delete(); // a first run: no keys folder yet
 		new Wellcome();
 		create("carol", "pw3");
 		assertArrayEquals(new String[] { "pw3", "carol", "" }, Caligraph.getLoginingname("carol"));
