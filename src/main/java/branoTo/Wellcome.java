@@ -177,6 +177,9 @@ public class Wellcome {
 					}
 				} catch (Exception e){
 					System.out.println("SOME ERROR");
+					InfoBar a = new InfoBar();
+					a.textToUser.setText("SOME ERROR: " + e);
+					a.setVisible(true);
 				};
 
 			}
