@@ -308,7 +308,8 @@ public class Ster {
 
 	/**
 	 * Counts how many times the amount can be divided by the multiplier
-	 * before it no longer exceeds the bet.
+	 * before it no longer exceeds the bet. A multiplier of 1 or less never brings the amount
+	 * down, so it counts once.
 	 */
 	public static int getProtection(Double amount, Double bet, Double multi) {
 
@@ -318,7 +319,7 @@ public class Ster {
 		do {
 			amount = amount / multi;
 			counter++;
-		} while (amount > bet);
+		} while (amount > bet && multi > 1);
 
 		System.out.println("----------------------->" + counter);
 		return counter;

@@ -119,6 +119,9 @@ public class MainWindowTest {
 		assertEquals("1.01", one.getMulti());
 		type((JTextField) field(one, "bet"), "0.001");
 		assertEquals(695, one.getProtStreaks());
+		one.setMulti("1.0");
+		((JTextField) field(one, "bet")).postActionEvent();
+		assertEquals(1, one.getProtStreaks());
 	}
 
 	@Test
