@@ -108,16 +108,15 @@ public class StartClass {
 		if (afterdot.length()>9){
 			afterdot = afterdot.substring(0, 9);
 		} else {
-			// Runs at least once, which is harmless because the loop stops as soon as the dot and
-			// eight digits are present.
-			do {
+			while (afterdot.length()<9) {
 				afterdot = afterdot + "0";
-			} while (afterdot.length()<9);
+			}
 		}
 		
-		// Parsing the integer part drops leading zeros and any sign spacing before the fraction is
-		// appended.
-		return  Integer.parseInt(befordot) + afterdot;
+		// Parsing the integer part drops leading zeros; the sign is kept apart, since "-0" parses
+		// to 0.
+		String sign = befordot.startsWith("-") ? "-" : "";
+		return  sign + Math.abs(Integer.parseInt(befordot)) + afterdot;
 	}
          
 	/**
