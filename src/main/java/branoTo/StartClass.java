@@ -300,7 +300,7 @@ public class StartClass {
 		        		one.setStopbetFrontColor(Color.BLACK);
 		        		
 		        		String[] input = new String[3];	
-		        			input[0]=one.getMax_lo();	
+		        			input[0]=one.getMin_lo();	
 		        			input[1]=one.getMax_lo();	
 		        			input[2]=one.getBet();	
 

@@ -19,7 +19,7 @@ public class Triple extends BotSkelleton {
 	public Triple(int botID, String name, String strategy, String[] input, Ster one, Bot gabriel ) {
 		super(botID, name, strategy, input, one, gabriel);
 		
-		// 0- max_lo || 1- hi_lo || 2- bet
+		// 0- lo_lo || 1- hi_lo || 2- bet
 		setDefault_bet(input[2]);
 		setMin(input[0]);
 		setMax(input[1]);
