@@ -168,6 +168,6 @@ public abstract class BotSkelleton implements Runnable {
 		botThread = null;
 	}
 	public void die(){
-		botThread.destroy();
+		stop();
 	}
 }
