@@ -38,11 +38,10 @@ public class Bot {
 	}
 	public PlaceBetResponse play(BigDecimal payin, int low, int high) throws Exception {
 		respo = dicer.PlaceBet(session, payin, low, high);
-		secret = respo.getSecret();
 			while (respo == null) {
 				respo = dicer.PlaceBet(session, payin, low, high);
-				secret = respo.getSecret();
 			}
+		secret = respo.getSecret();
 		return respo;
 	}
 	
