@@ -105,9 +105,9 @@ public class Fibonachi extends BotSkelleton {
 		
 		System.out.println("MIN:"+getMin()+" MAX:"+getMax());
 		
-		// The base bet is always the first series value, rounded up to 8 decimals, whatever bet
+		// The base bet is always the first series value, rounded to 8 decimals, whatever bet
 		// was entered.
-		default_bet = new BigDecimal (fibonachi[0]).setScale(8, BigDecimal.ROUND_UP);
+		default_bet = new BigDecimal (fibonachi[0]).setScale(8, BigDecimal.ROUND_HALF_UP);
 		
 		//STOP_BET migalka setting
 		one.setStopbetBackColor(Color.WHITE);

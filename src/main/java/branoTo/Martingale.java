@@ -49,8 +49,8 @@ public class Martingale extends BotSkelleton {
 			setMax(one.getMax_hi());
 		}
 		
-		// The base bet comes from default_betG and is rounded up to 8 decimals every round.
-		default_bet = new BigDecimal (default_betG).setScale(8, BigDecimal.ROUND_UP);
+		// The base bet comes from default_betG and is rounded to 8 decimals every round.
+		default_bet = new BigDecimal (default_betG).setScale(8, BigDecimal.ROUND_HALF_UP);
 		
 		//STOP_BET migalka setting
 		one.setStopbetBackColor(Color.WHITE);

@@ -40,7 +40,7 @@ public class TestBot extends BotSkelleton {
 			setMax( one.getMax_hi() );
 		} System.out.println("MIN:" + getMin() + " MAX:" + getMax());
 		
-		default_bet = new BigDecimal(default_betG).setScale(8, 0);	
+		default_bet = new BigDecimal(default_betG).setScale(8, BigDecimal.ROUND_HALF_UP);	
 
 		one.setStopbetBackColor(Color.WHITE);
 		one.setStopbetFrontColor(Color.BLACK);

@@ -59,15 +59,15 @@ public class BotRulesTest {
 	@Test
 	public void martingaleMultipliesTheBetAfterALossAndReturnsToTheBaseBetAfterAWin() {
 		one.setMulti("3");
-		Martingale bot = new Martingale(0, "Martin", "Martingale", input, one, gabriel);
+		Martingale bot = new Martingale(0, "Martin", "Martingale", new String[] { "0", "0", "0.00000300" }, one, gabriel);
 		ranges(0, 0);
 		bot.BotJob();
-		assertBet(new BigDecimal("0.000003"));
-		bot.BotJob();
 		assertBet(new BigDecimal("0.000009"));
+		bot.BotJob();
+		assertBet(new BigDecimal("0.000027"));
 		ranges(0, 999999);
 		bot.BotJob();
-		assertBet(new BigDecimal("0.000001"));
+		assertBet(new BigDecimal("0.000003"));
 	}
 
 	@Test
@@ -118,8 +118,7 @@ public class BotRulesTest {
 			BigDecimal bet = new BigDecimal(one.getBet()), before = gabriel.getBalance();
 			bot.BotJob();
 			BigDecimal played = before.subtract(gabriel.getBalance()).add(Bot.returnRespond().getPayOut());
-			if (bot.count > 1)
-				assertAmount(bet, played.setScale(8, RoundingMode.DOWN));
+			assertAmount(bot.count == 1 ? new BigDecimal("0.00000144") : bet, played.setScale(8, RoundingMode.DOWN));
 			assertBet(BigDecimal.valueOf(series[places[round]]).setScale(8, RoundingMode.DOWN));
 		}
 	}
