@@ -129,6 +129,7 @@ public class Fibonachi extends BotSkelleton {
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		} else {
 			//NEXT BETS LOOP
@@ -164,7 +165,8 @@ public class Fibonachi extends BotSkelleton {
 				count++;
 				one.loop.setText(String.valueOf(count));				
 			} catch (Exception e) {
-		         System.out.println(e.getMessage());			
+		         System.out.println(e.getMessage());
+		         return;
 			}
 			
 		}

@@ -66,6 +66,7 @@ public class Martingale extends BotSkelleton {
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		} else {
 			//NEXT BETS LOOP
@@ -104,7 +105,8 @@ public class Martingale extends BotSkelleton {
 				count++;
 				one.loop.setText(String.valueOf(count));				
 			} catch (Exception e) {
-		         System.out.println(e.getMessage());			
+		         System.out.println(e.getMessage());
+		         return;
 			}
 			
 		}

@@ -54,7 +54,7 @@ public class TestBot extends BotSkelleton {
 			respo = gabriel.play(default_bet, getMin(), getMax() );
 			count++;
 			} 
-			catch (Exception e){e.printStackTrace();}
+			catch (Exception e){e.printStackTrace(); return;}
 		}
 		else {
 			try {	
@@ -90,7 +90,7 @@ public class TestBot extends BotSkelleton {
 				count++;
 				one.loop.setText( String.valueOf(count) );
 		    	
-			} catch (Exception e){System.out.println(e.getMessage());}
+			} catch (Exception e){System.out.println(e.getMessage()); return;}
 		}
 		
 		// AUTOUPDATE BALANCES

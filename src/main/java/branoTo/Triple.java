@@ -78,7 +78,7 @@ public class Triple extends BotSkelleton {
 			solve=0;
 			
 			} 
-			catch (Exception e){e.printStackTrace();}
+			catch (Exception e){e.printStackTrace(); solve=0;}
 		}
 		else {
 			try {	
@@ -135,7 +135,7 @@ public class Triple extends BotSkelleton {
 				count++;
 				one.loop.setText( String.valueOf(count) );
 		    	
-			} catch (Exception e){System.out.println(e.getMessage());}
+			} catch (Exception e){System.out.println(e.getMessage()); solve=0; return;}
 			solve=0;
 			
 			// Streak tracking happens only above level 0. Level-0 groups never change streak.

@@ -106,6 +106,25 @@ public class BotRulesTest {
 	}
 
 	@Test
+	public void aRoundThatFailsBeforeItsRollCountsNothing() {
+		ranges(0, 0);
+		for (BotSkelleton bot : new BotSkelleton[] { new Martingale(0, "Martin", "Martingale", input, one, gabriel),
+				new Fibonachi(1, "Fibo", "Fibonachi", input, one, gabriel), new TestBot(0, "Martin", "Martingale", input, one, gabriel),
+				new Triple(2, "Triple", "Triple", input, one, gabriel) }) {
+			String name = bot.getClass().getSimpleName();
+			bot.BotJob();
+			double profit = BotSkelleton.profit;
+			String bet = one.getBet();
+			one.setStopbet(""); // the round cannot read the Reset value
+			bot.BotJob();
+			one.setStopbet("1000.00000000");
+			assertEquals(name, profit, BotSkelleton.profit, 0);
+			assertEquals(name, bet, one.getBet());
+			assertEquals(name, bot instanceof Triple ? 0 : 1, bot.streak);
+		}
+	}
+
+	@Test
 	public void fibonachiPlaysTheBetFieldThenMovesOneUpTheSeriesAfterALossAndTwoBackAfterAWin() {
 		Double[] series = Fibonachi.generow(0.000001);
 		Fibonachi bot = new Fibonachi(1, "Fibo", "Fibonachi", input, one, gabriel);
