@@ -147,7 +147,8 @@ public class Fibonachi extends BotSkelleton {
 	            	if (one.isStopChecked()){
 	            		one.setStopbetBackColor(Color.RED);
 		            	one.setStopbetFrontColor(Color.WHITE);
-	            		Thread.currentThread().stop();
+	            		stop();
+	            		return;
 	            	} else {
 	            		
 	            		one.setStopbetBackColor(Color.RED);

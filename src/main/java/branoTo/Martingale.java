@@ -87,7 +87,8 @@ public class Martingale extends BotSkelleton {
 
 	            		one.setStopbetBackColor(Color.RED);
 		            	one.setStopbetFrontColor(Color.WHITE);
-		            	Thread.currentThread().stop();
+		            	stop();
+		            	return;
 	            	} else {
 
 	                	one.setStopbetBackColor(Color.RED);

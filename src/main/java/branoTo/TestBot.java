@@ -73,7 +73,8 @@ public class TestBot extends BotSkelleton {
 					if ( one.isStopChecked() ) {
 						one.setStopbetBackColor(Color.RED);
 						one.setStopbetFrontColor(Color.WHITE);
-						Thread.currentThread().stop();
+						stop();
+						return;
 					}
 					else {
 						one.setStopbetBackColor(Color.RED);

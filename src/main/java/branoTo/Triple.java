@@ -118,7 +118,8 @@ public class Triple extends BotSkelleton {
 					if ( one.isStopChecked() ) {
 						one.setStopbetBackColor(Color.RED);
 						one.setStopbetFrontColor(Color.WHITE);
-						Thread.currentThread().stop();
+						stop();
+						return;
 					}
 					else {
 						one.setStopbetBackColor(Color.RED);

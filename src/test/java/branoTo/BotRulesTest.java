@@ -2,7 +2,6 @@ package branoTo;
 
 import static branoTo.Program.field;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import java.awt.Color;
 import java.math.BigDecimal;
@@ -98,10 +97,8 @@ public class BotRulesTest {
 		one.setBet("0.00000500");
 		BigDecimal balance = gabriel.getBalance();
 		bot.start();
-		Thread botThread = field(bot, "botThread");
-		botThread.join(10000);
+		Program.waitFor(() -> field(bot, "botThread") == null, 10000);
 		stop.setSelected(false);
-		assertFalse(botThread.isAlive());
 		assertEquals(balance, gabriel.getBalance());
 	}
 
