@@ -157,6 +157,7 @@ public class Fibonachi extends BotSkelleton {
 	            			default_bet.setScale(8, BigDecimal.ROUND_DOWN).toPlainString()));
 					bet = one.getBet();
 					playBet = BigDecimal.valueOf(Double.parseDouble(bet));
+					cursor = 0;
 					respo = gabriel.play(playBet,
 							getMin(),
 							getMax());
@@ -198,9 +199,10 @@ public class Fibonachi extends BotSkelleton {
 			profit = profit - Double.parseDouble(playBet.toString());
 			cursor++;
 			playBet = BigDecimal.valueOf(fibonachi[cursor]);
-			} catch (NullPointerException e){ 
+			} catch (NullPointerException | ArrayIndexOutOfBoundsException e){ 
 				System.out.println(e.getLocalizedMessage());
 				playBet = BigDecimal.valueOf(default_bet.doubleValue());
+				cursor = 0;
 				
 				
 			}

@@ -140,6 +140,16 @@ public class BotRulesTest {
 	}
 
 	@Test
+	public void fibonachiStartsItsSeriesAgainAfterABetAtTheResetValue() {
+		Fibonachi bot = new Fibonachi(1, "Fibo", "Fibonachi", input, one, gabriel);
+		ranges(0, 0);
+		bot.BotJob();
+		one.setStopbet("0.00000200");
+		bot.BotJob();
+		assertBet(BigDecimal.valueOf(Fibonachi.generow(0.000001)[1]).setScale(8, RoundingMode.DOWN));
+	}
+
+	@Test
 	public void tripleLevelRisesAfterAGroupWithFewerThanTwoWinsAndFallsBackAfterTwo() {
 		Triple bot = new Triple(2, "Triple", "Triple", input, one, gabriel);
 		ranges(0, 0);
