@@ -40,7 +40,7 @@ public class ProfitCalc {
 		out[1] = (int) (totalVariants/100*(100-percent))+strafe;					//underLimiter low
 		// This mirrors out[1] from the top end, so [out[2], out[3]] is as wide as [out[0],
 		// out[1]].
-		out[2] = totalVariants - out[1] - strafe - 1 ;								//topLimiter high
+		out[2] = totalVariants - out[1] - 1 ;								//topLimiter high
 		out[3] = totalVariants - strafe - 1;										//topLimiter
 		
 		return out;

@@ -93,6 +93,8 @@ public class MainWindowTest {
 		assertEquals("0.001", one.getBet());
 		assertEquals("0.00233000", one.estimated.getText());
 		assertEquals(7, one.getProtStreaks());
+		int[] shifted = ProfitCalc.minMax(1000, 30);
+		assertEquals(shifted[1] - shifted[0], shifted[3] - shifted[2]);
 	}
 
 	@Test
