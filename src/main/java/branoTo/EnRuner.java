@@ -1,5 +1,6 @@
 package branoTo;
 
+import java.util.Arrays;
 import java.util.Random;
 
 public class EnRuner {
@@ -45,8 +46,10 @@ public class EnRuner {
 	static Caligraph rand = new Caligraph();
 	public int[] calculate() {
 		strat = "lo";
+		streak = 0;
 		int[] total = new int[500];
 		for (int i = 0; i <= cycles; i++) {
+			if (streak >= total.length) total = Arrays.copyOf(total, total.length * 2);
 			int randInt = randInt(0, 999999);
 				if (strat.equals("hi")) {
 					if ((minHI < randInt) & (randInt < maxHI)){// if win on hi

@@ -83,6 +83,23 @@ public class MainWindowTest {
 	}
 
 	@Test
+	public void eachEmulatorRunStartsAfreshAndListsStreaksOfAnyLength() {
+		one.setSwitchStrategy(0);
+		JTextField cycles = field(one, "cycles");
+		JTextArea log = field(one, "logEmulator");
+		ranges("0", "0", "0", "0"); // no roll wins
+		cycles.setText("600");
+		Program.button(one.frame.getContentPane(), "Go").doClick(0);
+		ranges("-1", "1000000", "-1", "1000000"); // every roll wins
+		Program.button(one.frame.getContentPane(), "Go").doClick(0);
+		assertEquals("", log.getText());
+		ranges("0", "500", "0", "500"); // one roll in about 2000 wins
+		cycles.setText("1000000");
+		Program.button(one.frame.getContentPane(), "Go").doClick(0);
+		assertTrue(log.getText(), Pattern.compile("\\[\\d{4,}:").matcher(log.getText()).find());
+	}
+
+	@Test
 	public void sliderSetsTheRangesAndABetShowsProfitAndProtection() {
 		one.setMulti("3");
 		drag(one.profitSlider, 30);
