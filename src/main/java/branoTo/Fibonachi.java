@@ -362,9 +362,9 @@ public class Fibonachi extends BotSkelleton {
 		if (afterdot.length() > 9){
 			afterdot = afterdot.substring(0, 9);
 		} else {
-			do {
+			while (!(afterdot.length() >= 9)) {
 				afterdot = afterdot + "0";
-				} while (!(afterdot.length() >= 9));
+			}
 			
 		}
 		return String.valueOf(Integer.parseInt(befordot)) + afterdot;

@@ -186,9 +186,9 @@ befordot = amount.substring(0, amount.indexOf('.'));
 		String afterdot = amount.substring(amount.indexOf('.'), amount.length());
 		if (afterdot.length()>9){
 			afterdot = afterdot.substring(0, 9);
-		} else do {
+		} else while (afterdot.length()<9) {
 			afterdot = afterdot + "0";
-		}while (afterdot.length()<9);
+		}
 		
 		return  Integer.parseInt(befordot) + afterdot;
 	}
