@@ -52,6 +52,9 @@ final class Program {
 		Thread main = new Thread(() -> StartClass.main(new String[0]));
 		main.start();
 		waitFor(() -> {
+			// a frame still being built can read as showing for a moment: wait for the login window's controls too
+			if (field(Wellcome.class, "APIField") == null)
+				return false;
 			for (Frame frame : Frame.getFrames())
 				if (frame.isShowing())
 					return true;
