@@ -2,6 +2,7 @@ package branoTo;
 
 import static branoTo.Program.field;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.awt.Color;
 import java.math.BigDecimal;
@@ -99,6 +100,11 @@ public class BotRulesTest {
 		bot.start();
 		Program.waitFor(() -> field(bot, "botThread") == null, 10000);
 		stop.setSelected(false);
+		for (Thread botThread : Thread.getAllStackTraces().keySet())
+			if (botThread.getName().equals("Bot")) {
+				botThread.join(10000);
+				assertFalse(botThread.isAlive());
+			}
 		assertEquals(balance, gabriel.getBalance());
 	}
 
