@@ -466,7 +466,7 @@ public class Ster {
 		InfoPanel.add(lblStreaks);
 
 		JLayeredPane GamePanel = new JLayeredPane();
-		GamePanel.setMaximumSize(new Dimension(50, 32767));
+		GamePanel.setMaximumSize(new Dimension(50, Short.MAX_VALUE));
 		GamePanel.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
 		GamePanel.setAlignmentX(Component.LEFT_ALIGNMENT);
 		GamePanel.setBorder(new TitledBorder(null, "", TitledBorder.LEADING,

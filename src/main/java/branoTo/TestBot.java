@@ -79,7 +79,7 @@ public class TestBot extends BotSkelleton {
 					else {
 						one.setStopbetBackColor(Color.RED);
 						one.setStopbetFrontColor(Color.WHITE);
-						one.setBet( formCoinString( default_bet.setScale(8, 1).toPlainString() ) );
+						one.setBet( formCoinString( default_bet.setScale(8, BigDecimal.ROUND_DOWN).toPlainString() ) );
 	    				
 						bet = one.getBet();
 						playBet = BigDecimal.valueOf(Double.parseDouble(bet));	
@@ -147,7 +147,7 @@ public class TestBot extends BotSkelleton {
 			
 			try { profit += Double.parseDouble( win.subtract(playBet).toString() ); } catch (NullPointerException e){}			
 						
-			playBet = default_bet.setScale(8, 1);
+			playBet = default_bet.setScale(8, BigDecimal.ROUND_DOWN);
 			
 			one.setCurrentBetMonitor(formCoinString(playBet.toPlainString()));
 			one.setEstimProfit( ProfitCalc.ProfitCalc(playBet.doubleValue(),

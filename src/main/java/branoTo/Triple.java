@@ -47,7 +47,7 @@ public class Triple extends BotSkelleton {
 		
 		// Here the default bet is taken from the current panel bet on every call, not from a
 		// stored value.
-		default_bet = new BigDecimal(one.getBet()).setScale(8, 0);	
+		default_bet = new BigDecimal(one.getBet()).setScale(8, BigDecimal.ROUND_UP);	
 
 		one.setStopbetBackColor(Color.WHITE);
 		one.setStopbetFrontColor(Color.BLACK);
@@ -82,7 +82,7 @@ public class Triple extends BotSkelleton {
 		}
 		else {
 			try {	
-				playBet = new BigDecimal(one.getBet()).setScale(8, 0);
+				playBet = new BigDecimal(one.getBet()).setScale(8, BigDecimal.ROUND_UP);
 								
 				if ( playBet.compareTo(BigDecimal.valueOf(Double.valueOf(one.getStopbet()))) < 0 ) {
 
@@ -124,7 +124,7 @@ public class Triple extends BotSkelleton {
 					else {
 						one.setStopbetBackColor(Color.RED);
 						one.setStopbetFrontColor(Color.WHITE);
-						one.setBet( formCoinString( default_bet.setScale(8, 1).toPlainString() ) );
+						one.setBet( formCoinString( default_bet.setScale(8, BigDecimal.ROUND_DOWN).toPlainString() ) );
 	    				
 						bet = one.getBet();
 						playBet = BigDecimal.valueOf(Double.parseDouble(bet));	
