@@ -35,7 +35,7 @@ public abstract class BotSkelleton implements Runnable {
 	protected BigDecimal default_bet, playBet;
 
 	public String getFail_on_hi() {
-		return String.valueOf(fail_on_hi);
+		return fail_on_hi;
 	}
 
 	public void setFail_on_hi(String string) {
@@ -43,7 +43,7 @@ public abstract class BotSkelleton implements Runnable {
 	}
 
 	public String getFail_on_lo() {
-		return String.valueOf(fail_on_lo);
+		return fail_on_lo;
 	}
 
 	public void setFail_on_lo(String fail_on_lo) {
@@ -51,7 +51,7 @@ public abstract class BotSkelleton implements Runnable {
 	}
 
 	public String getWin_on_hi() {
-		return String.valueOf(win_on_hi);
+		return win_on_hi;
 	}
 
 	public void setWin_on_hi(String win_on_hi) {
@@ -59,7 +59,7 @@ public abstract class BotSkelleton implements Runnable {
 	}
 
 	public String getWin_on_lo() {
-		return String.valueOf(win_on_lo);
+		return win_on_lo;
 	}
 
 	public void setWin_on_lo(String win_on_lo) {

@@ -121,7 +121,7 @@ public class Fibonachi extends BotSkelleton {
 			
 			cursor = 0;
 			playBet = default_bet;
-			profit = (double) 0;
+			profit = 0.0;
 			respo = gabriel.play(default_bet,
 					getMin(),
 					getMax());
@@ -216,10 +216,10 @@ public class Fibonachi extends BotSkelleton {
 					playBet.toPlainString()));
 			
 			if (strategy.equals("hi")){
-				one.setTrafficLine(String.valueOf(trafficIn(getFail_on_hi())));
+				one.setTrafficLine(trafficIn(getFail_on_hi()));
 				}
 				else {
-					one.setTrafficLine(String.valueOf(trafficIn(getFail_on_lo())));
+					one.setTrafficLine(trafficIn(getFail_on_lo()));
 				}
 
 			//SPAWN OF STRATEGY
@@ -304,10 +304,10 @@ public class Fibonachi extends BotSkelleton {
 				one.setRiskMeter(streak);
 				
 				if (strategy.equals("hi")){
-					one.setTrafficLine(String.valueOf(trafficIn(getWin_on_hi())));
+					one.setTrafficLine(trafficIn(getWin_on_hi()));
 					}
 					else {
-						one.setTrafficLine(String.valueOf(trafficIn(getWin_on_lo())));
+						one.setTrafficLine(trafficIn(getWin_on_lo()));
 					}
 
 				

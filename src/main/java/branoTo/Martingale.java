@@ -155,10 +155,10 @@ public class Martingale extends BotSkelleton {
 					playBet.toPlainString()));
 			
 			if (strategy.equals("hi")){
-				one.setTrafficLine(String.valueOf(trafficIn(getFail_on_hi())));
+				one.setTrafficLine(trafficIn(getFail_on_hi()));
 				}
 				else {
-					one.setTrafficLine(String.valueOf(trafficIn(getFail_on_lo())));
+					one.setTrafficLine(trafficIn(getFail_on_lo()));
 				}
 
 			//SPAWN OF STRATEGY
@@ -229,10 +229,10 @@ public class Martingale extends BotSkelleton {
 				one.setRiskMeter(streak);
 				
 				if (strategy.equals("hi")){
-					one.setTrafficLine(String.valueOf(trafficIn(getWin_on_hi())));
+					one.setTrafficLine(trafficIn(getWin_on_hi()));
 					}
 					else {
-						one.setTrafficLine(String.valueOf(trafficIn(getWin_on_lo())));
+						one.setTrafficLine(trafficIn(getWin_on_lo()));
 					}
 
 				

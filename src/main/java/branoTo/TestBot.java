@@ -126,8 +126,8 @@ public class TestBot extends BotSkelleton {
 			one.setBet(formCoinString(playBet.toPlainString()));
 			
 			if (strategy.equals("hi")){
-				one.setTrafficLine( String.valueOf( trafficIn( getFail_on_hi())) );
-			} else {one.setTrafficLine( String.valueOf( trafficIn( getFail_on_lo())) );} 
+				one.setTrafficLine( trafficIn( getFail_on_hi()) );
+			} else {one.setTrafficLine( trafficIn( getFail_on_lo()) );} 
 			
 			// Switcher 0 changes side after every roll, 2 only after losses, 1 only after wins, 3
 			// with a one-in-two chance, and 4 according to the last Bot.secret.
@@ -159,8 +159,8 @@ public class TestBot extends BotSkelleton {
 			streak=0; one.setRiskMeter(streak);
 
 			if (strategy.equals("hi")){
-				one.setTrafficLine( String.valueOf( trafficIn( getWin_on_hi())) );
-			} else {one.setTrafficLine( String.valueOf( trafficIn( getWin_on_lo())) );} 
+				one.setTrafficLine( trafficIn( getWin_on_hi()) );
+			} else {one.setTrafficLine( trafficIn( getWin_on_lo()) );} 
 			
 			if (switcher == 0) { strategy = change_strategy ( strategy ); }
 			if (switcher == 1) { strategy = change_strategy ( strategy ); }
