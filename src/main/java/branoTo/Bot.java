@@ -84,8 +84,7 @@ public class Bot {
 
 	public Boolean[] CreateUser(String username, String password) {
 		Boolean[] answer = new Boolean[3];
-		CreateUserResponse respo;
-		respo = DiceWebAPImy.CreateUser(session, username, password);
+		CreateUserResponse respo = DiceWebAPImy.CreateUser(session, username, password);
 			answer[0] = respo.isAccountAlreadyHasUser();
 			answer[1] = respo.isUsernameAlreadyTaken();
 			answer[2] = respo.isSuccess();

@@ -83,8 +83,7 @@ public abstract class BotSkelleton implements Runnable {
 
 	protected static int randInt(int min, int max) {
 		Random rand = new Random();
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 
 	}
 
@@ -97,9 +96,7 @@ public abstract class BotSkelleton implements Runnable {
 	}
 
 	public static String change_strategy(String in) {
-		String new_strategy = "";
-		new_strategy = ((in.equals("hi")) ? "lo" : "hi");
-		return new_strategy;
+		return in.equals("hi") ? "lo" : "hi";
 	}
 
 	public int getMin() {

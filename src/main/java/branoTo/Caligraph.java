@@ -16,8 +16,7 @@ public class Caligraph  {
 
 	public static int pobiguli(int min, int max) {
 		Random rand = new Random();
-		int randomNum = rand.nextInt((max - min) + 1) + min;
-		return randomNum;
+		return rand.nextInt((max - min) + 1) + min;
 	}
 
 	public static String hck(String hck) {
@@ -102,7 +101,6 @@ public class Caligraph  {
 
 	public static String love(String coded, String map, String key){
 		String outword = "";
-		String trash = "";
 		int codeCursor = -1;
 		try {
 			for(int eachmap = 0;eachmap<=300;eachmap++){
@@ -110,12 +108,9 @@ public class Caligraph  {
 				if (String.valueOf(map.charAt(eachmap)).equals(key)){	
 					outword+=((char)Integer.parseInt(String.valueOf(coded.charAt(codeCursor - 2))+String.valueOf(coded.charAt(codeCursor - 1))+String.valueOf(coded.charAt(codeCursor))));
 				} 
-				 else
-					trash = "";		
 			}
 
 		} catch (Exception e) {
-			int cuk = 1;
 		}
 
 		return new StringBuilder(outword).reverse().toString();

@@ -16,9 +16,7 @@ public class EnRuner {
 		this.switcher = switcher;
 	}
 	private static String change_strategy(String s) {
-		String ss = "";
-		ss = ((s.equals("hi")) ? "lo" : "hi");
-		return ss;
+		return s.equals("hi") ? "lo" : "hi";
 	}
 	public void setMinHI(int i) {
 		minHI = i;
@@ -40,10 +38,8 @@ public class EnRuner {
 	}
 	public static int randInt(int min, int max) {
 				Random rand = new Random();
-		        int randomNum = rand.nextInt((max - min) + 1) + min;
-		        return randomNum;
+		        return rand.nextInt((max - min) + 1) + min;
 	}
-	static Caligraph rand = new Caligraph();
 	public int[] calculate() {
 		strat = "lo";
 		streak = 0;

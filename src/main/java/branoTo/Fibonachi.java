@@ -350,9 +350,8 @@ public class Fibonachi extends BotSkelleton {
 	 * point must fit an int. The result always has exactly 8 decimals: "1.5" becomes "1.50000000".
 	 */
 	private static String formCoinString(String input){
-		String befordot = "";
-		System.out.println(befordot);
-		befordot = 
+		System.out.println();
+		String befordot = 
 				input.substring(0, input.indexOf('.'));
 		
 		String afterdot = input.substring(

@@ -272,8 +272,7 @@ public class Martingale extends BotSkelleton {
 	
 	
 	private static String formCoinString(String input){
-		String befordot = "";
-		befordot = 
+		String befordot = 
 				input.substring(0, input.indexOf('.'));
 		
 		String afterdot = input.substring(

@@ -16,10 +16,9 @@ public class ProfitCalc {
 	
 	public static String ProfitCalc(Double input, 
 			Double chance){
-		Double out = 0.0;
 		// This is the expected profit for a bet: (output - chance) / (chance / input). With input
 		// 1, chance 49.5 and output 99.9 it gives 50.4 / 49.5 ≈ 1.01818182.
-		out = (output - chance) / (chance / input); 
+		Double out = (output - chance) / (chance / input); 
 		NumberFormat formatter = new DecimalFormat("#0.00000000");     
 		return formatter.format(out);
 	}

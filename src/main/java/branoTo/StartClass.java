@@ -91,9 +91,7 @@ public class StartClass {
 
 	    // nextInt is normally exclusive of the top value,
 	    // so add 1 to make it inclusive
-	    int randomNum = rand.nextInt((max - min) + 1) + min;
-
-	    return randomNum;
+	    return rand.nextInt((max - min) + 1) + min;
 	}
 	
 	/**
@@ -102,8 +100,7 @@ public class StartClass {
 	 * the integer part must fit in an int.
 	 */
 	public static String formCoinString(String amount){
-		String befordot = "";
-		befordot = amount.substring(0, amount.indexOf('.'));
+		String befordot = amount.substring(0, amount.indexOf('.'));
 		String afterdot = amount.substring(amount.indexOf('.'), amount.length());
 		if (afterdot.length()>9){
 			afterdot = afterdot.substring(0, 9);
@@ -191,7 +188,6 @@ public class StartClass {
         
         // The estimated profit shown at startup comes from the stored bet and chance, not from the
         // values just put in the panel.
-        new ProfitCalc();
         one.setEstimProfit(ProfitCalc.ProfitCalc(Double.parseDouble(config.ReadString("bet")),
         			Double.parseDouble(config.ReadString("chance"))));
 		

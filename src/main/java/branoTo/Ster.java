@@ -1124,7 +1124,6 @@ public class Ster {
 				runner.setMinHI(Integer.parseInt(getMin_hi()));
 				runner.setMaxHI(Integer.parseInt(getMax_hi()));
 
-				StringBuffer sb = new StringBuffer();
 				int[] result = runner.calculate();
 				String temp = "";
 				// Only slots with a positive count are listed, one "[index:count]" line each; an
@@ -1135,10 +1134,6 @@ public class Ster {
 					}
 				}
 				logEmulator.setText(temp);
-			}
-
-			private StringBuilder StringBuilder() {
-				return null;
 			}
 		});
 		emulatorGo.setBounds(387, 35, 55, 23);

@@ -180,9 +180,8 @@ public class TestBot extends BotSkelleton {
 	 * to eight digits.
 	 */
 	private static String formCoinString(String amount){
-		String befordot = "";
-		System.out.println(befordot);
-befordot = amount.substring(0, amount.indexOf('.'));
+		System.out.println();
+		String befordot = amount.substring(0, amount.indexOf('.'));
 		String afterdot = amount.substring(amount.indexOf('.'), amount.length());
 		if (afterdot.length()>9){
 			afterdot = afterdot.substring(0, 9);

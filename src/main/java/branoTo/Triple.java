@@ -145,8 +145,6 @@ public class Triple extends BotSkelleton {
 			lastWin = win.toString();  
 			secret = respo.getSecret();
 
-			one.getSwitchStrategy();
-			
 			if (win.doubleValue() <= 0){
 				streak++; one.setRiskMeter(streak);
 			
@@ -161,9 +159,8 @@ public class Triple extends BotSkelleton {
 	 * padded or cut to eight digits.
 	 */
 	private static String formCoinString(String amount){
-		String befordot = "";
-		System.out.println(befordot);
-befordot = amount.substring(0, amount.indexOf('.'));
+		System.out.println();
+		String befordot = amount.substring(0, amount.indexOf('.'));
 		String afterdot = amount.substring(amount.indexOf('.'), amount.length());
 		if (afterdot.length()>9){
 			afterdot = afterdot.substring(0, 9);

@@ -30,7 +30,6 @@ public class Wellcome {
 	private static String api;
 	public static String sessionCookie;
 	private static Bot registrer = new Bot();
-	private static Caligraph userworks = new Caligraph();
 	private String[] all_keys;
 	private String[] connect_data;
 	public static String username_ = "",
@@ -156,9 +155,7 @@ public class Wellcome {
 		createButton.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
 				try {
-					Caligraph userworks = new Caligraph();
-					Boolean[] answer;
-					answer = registrer.CreateUser(login.getText(), password.getText());
+					Boolean[] answer = registrer.CreateUser(login.getText(), password.getText());
 	
 					// Order matters: a taken username is reported before an account that already
 					// has credentials. The login list is refreshed only when creation succeeded
