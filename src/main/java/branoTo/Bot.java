@@ -92,10 +92,10 @@ public class Bot {
 	}
 
 	public static String[] GetAddresses() {
-		String amounts[] = new String[3];
-		amounts[0] = DiceWebAPImy.GetDepositAddress(session, "btc").getDepositAddress();
-		amounts[1] = DiceWebAPImy.GetDepositAddress(session, "doge").getDepositAddress();
-		amounts[2] = DiceWebAPImy.GetDepositAddress(session, "ltc").getDepositAddress();
-		return amounts;
+		String addresses[] = new String[3];
+		addresses[0] = DiceWebAPImy.GetDepositAddress(session, "btc").getDepositAddress();
+		addresses[1] = DiceWebAPImy.GetDepositAddress(session, "doge").getDepositAddress();
+		addresses[2] = DiceWebAPImy.GetDepositAddress(session, "ltc").getDepositAddress();
+		return addresses;
 	}
 }

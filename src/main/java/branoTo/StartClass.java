@@ -232,10 +232,10 @@ public class StartClass {
 
            
         // Index order is btc, doge, ltc.
-        String[] balances = Bot.GetAddresses();
-        one.btc_depo.setText(balances[0]);
-        one.doge_depo.setText(balances[1]);
-        one.ltc_depo.setText(balances[2]);
+        String[] addresses = Bot.GetAddresses();
+        one.btc_depo.setText(addresses[0]);
+        one.doge_depo.setText(addresses[1]);
+        one.ltc_depo.setText(addresses[2]);
         
 
 		/**
