@@ -31,7 +31,7 @@ public class MartingaleRunTest {
 	}
 
 	@Test
-	public void job5_startPlaysMartingaleAndThePanelFollowsEachRoll() throws Exception {
+	public void startPlaysMartingaleAndThePanelFollowsEachRoll() throws Exception {
 		one.startbutton.doClick(0);
 		assertTrue(StartClass.activeBot instanceof Martingale);
 		assertEquals("(EXECUTED)", one.status.getText());
@@ -45,7 +45,7 @@ public class MartingaleRunTest {
 	}
 
 	@Test
-	public void job8_stopResumeAndReset() throws Exception {
+	public void stopResumeAndReset() throws Exception {
 		one.startBot.doClick(0);
 		assertEquals("(STOP)", one.status.getText());
 		assertEquals("RESUME", one.startBot.getText());
