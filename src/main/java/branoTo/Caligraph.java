@@ -14,7 +14,7 @@ public class Caligraph  {
 	static String map = "";
 	private static String[] connect_data = new String[3];
 
-	public static int pobiguli(int min, int max) {
+	public static int randInt(int min, int max) {
 		Random rand = new Random();
 		return rand.nextInt((max - min) + 1) + min;
 	}
@@ -64,10 +64,10 @@ public class Caligraph  {
 			coded = "";
 			
 			for(int eachmap = 0;eachmap<=300;eachmap++){// build the random digit map
-				map += String.valueOf(pobiguli(0, 9));
+				map += String.valueOf(randInt(0, 9));
 			}
 			
-			key =  String.valueOf(pobiguli(0, 9));
+			key =  String.valueOf(randInt(0, 9));
 			
 			bw.write("PGP=" + map + '\n');
 			bw.write("HASH_VALET=" + shck(hck(map))+ '\n');
@@ -81,7 +81,7 @@ public class Caligraph  {
 							coded+=("0"+(byte)name.charAt(letterCounter));
 						} else coded += ((byte)name.charAt(letterCounter));
 						letterCounter--;
-					} else coded+= String.valueOf(pobiguli(1, 9))+String.valueOf(pobiguli(0, 9))+String.valueOf(pobiguli(0, 9));
+					} else coded+= String.valueOf(randInt(1, 9))+String.valueOf(randInt(0, 9))+String.valueOf(randInt(0, 9));
 				}
 						
 			} catch(Exception e){

@@ -56,7 +56,7 @@ public class EnRuner {
 						if (switcher == 0) strat = change_strategy(strat);
 						if (switcher == 1) strat = change_strategy(strat);
 						if (switcher == 3){
-							int randomNum = Caligraph.pobiguli(1, 2);
+							int randomNum = Caligraph.randInt(1, 2);
 							if (randomNum == 1) strat = change_strategy(strat);
 						}
 						if (switcher == 4){
@@ -69,7 +69,7 @@ public class EnRuner {
 						if (switcher==0) strat = change_strategy(strat);
 						if (switcher==2) strat = change_strategy(strat);
 						if (switcher == 3){
-							int randomNum = Caligraph.pobiguli(1, 2);
+							int randomNum = Caligraph.randInt(1, 2);
 							if (randomNum == 1) strat = change_strategy(strat);
 						}
 						if (switcher == 4) strat = change_strategy(strat);
@@ -83,7 +83,7 @@ public class EnRuner {
 						if (switcher == 0) strat = change_strategy(strat);
 						if (switcher == 1) strat = change_strategy(strat);
 						if (switcher == 3){
-							int randomNum = Caligraph.pobiguli(1, 2);
+							int randomNum = Caligraph.randInt(1, 2);
 							if (randomNum == 1) strat = change_strategy(strat);
 						}
 						if (switcher == 4){
@@ -96,7 +96,7 @@ public class EnRuner {
 						if (switcher==0) strat = change_strategy(strat);
 						if (switcher==2) strat = change_strategy(strat);
 						if (switcher == 3){
-							int randomNum = Caligraph.pobiguli(1, 2);
+							int randomNum = Caligraph.randInt(1, 2);
 							if (randomNum == 1) strat = change_strategy(strat);
 						}
 						if (switcher == 4) strat = change_strategy(strat);
